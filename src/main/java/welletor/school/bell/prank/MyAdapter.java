@@ -82,8 +82,8 @@ public class MyAdapter extends ArrayAdapter<String> {
 			public void onClick(View v) {
 
 				// Tapping a different row unchecks the previous button, keeping at most one row
-				// checked.
-				if (position != mSelectedPosition && mSelectedRB != null) {
+				// checked; a button reused for this row is the tapped one and stays as tapped.
+				if (position != mSelectedPosition && mSelectedRB != null && mSelectedRB != v) {
 					mSelectedRB.setChecked(false);
 				}
 
@@ -99,7 +99,8 @@ public class MyAdapter extends ArrayAdapter<String> {
 				
 				else
 				{
-					// Unchecking the playing row stops its sound.
+					// Unchecking the playing row stops its sound, and no row stays selected.
+					mSelectedPosition = -1;
 					if (mp != null) {
 						mp.release();
 					}
