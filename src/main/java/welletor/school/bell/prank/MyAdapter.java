@@ -65,9 +65,8 @@ public class MyAdapter extends ArrayAdapter<String> {
 
 			// create a new "Holder" with subviews
 			ViewHolder holder = new ViewHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.text);
-			holder.btn = (ToggleButton) convertView
-					.findViewById(R.id.radioButton1);
+			holder.name = convertView.findViewById(R.id.text);
+			holder.btn = convertView.findViewById(R.id.radioButton1);
 
 			// hang onto this holder for future recyclage
 			convertView.setTag(holder);
@@ -87,7 +86,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 					mSelectedRB.setChecked(false);
 				}
 
-				mSelectedPosition = (Integer) position;
+				mSelectedPosition = position;
 				mSelectedRB = (ToggleButton) v;
 				if(mSelectedRB.isChecked()==true)
 				{
