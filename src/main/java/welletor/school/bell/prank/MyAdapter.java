@@ -38,7 +38,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 
 	private int mResourceId = 0;
 	private int mSelectedPosition = -1; // By default none are selected
-	private ToggleButton mSelectedRB; // The currently checked toggle button
+	private ToggleButton mSelectedButton; // The currently checked toggle button
 	private LayoutInflater mLayoutInflater;
 	/**
 	 * Shared by every adapter instance, so only one sound plays at a time.
@@ -82,13 +82,13 @@ public class MyAdapter extends ArrayAdapter<String> {
 
 				// Tapping a different row unchecks the previous button, keeping at most one row
 				// checked; a button reused for this row is the tapped one and stays as tapped.
-				if (position != mSelectedPosition && mSelectedRB != null && mSelectedRB != v) {
-					mSelectedRB.setChecked(false);
+				if (position != mSelectedPosition && mSelectedButton != null && mSelectedButton != v) {
+					mSelectedButton.setChecked(false);
 				}
 
 				mSelectedPosition = position;
-				mSelectedRB = (ToggleButton) v;
-				if(mSelectedRB.isChecked()==true)
+				mSelectedButton = (ToggleButton) v;
+				if(mSelectedButton.isChecked()==true)
 				{
 					// Releases the previous sound before starting the next so they never overlap.
 					if (mp != null) 
@@ -118,10 +118,10 @@ public class MyAdapter extends ArrayAdapter<String> {
 			holder.btn.setChecked(true);
 
 			// set this one as the checked button
-			if (mSelectedRB != null && holder.btn != mSelectedRB) {
+			if (mSelectedButton != null && holder.btn != mSelectedButton) {
 				// After scrolling, the selected row may use a new button, so the next tap must
 				// uncheck this one.
-				mSelectedRB = holder.btn;
+				mSelectedButton = holder.btn;
 			}
 		}
 
