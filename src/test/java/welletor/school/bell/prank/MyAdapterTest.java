@@ -38,7 +38,7 @@ public class MyAdapterTest {
 	}
 
 	private ToggleButton toggle(View row) {
-		return (ToggleButton) row.findViewById(R.id.radioButton1);
+		return row.findViewById(R.id.radioButton1);
 	}
 
 	private ToggleButton press(int row) {
